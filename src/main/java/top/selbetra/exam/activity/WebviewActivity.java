@@ -24,6 +24,11 @@ import top.selbetra.exam.R;
  */
 public class WebviewActivity extends AppCompatActivity {
 
+    /**
+     * The extra that names the book to load.
+     */
+    public static final String URL = "bookName";
+
     private WebView web;
     /**
      * Created only when the network is available, so it stays null in the offline path.

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
+import com.nhaarman.listviewanimations.appearance.AnimationAdapter;
 import com.nineoldandroids.animation.Animator;
 
 /**

@@ -7,7 +7,7 @@ import android.widget.BaseAdapter;
 
 import com.nineoldandroids.animation.Animator;
 
-import top.selbetra.exam.appearance.AnimationAdapter;
+import com.nhaarman.listviewanimations.appearance.AnimationAdapter;
 
 /**
  * Same behaviour as the class of the same name in the parent package; both return no extra

@@ -7,8 +7,8 @@ import android.os.Bundle;
 
 import java.io.Serializable;
 
+import top.selbetra.exam.activity.WebviewActivity;
 import top.selbetra.exam.providers.rss.ui.RssDetailActivity;
-import top.selbetra.exam.providers.web.WebviewActivity;
 import top.selbetra.exam.providers.wordpress.ui.WordpressDetailActivity;
 
 /**
