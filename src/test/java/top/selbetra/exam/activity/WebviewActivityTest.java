@@ -1,0 +1,69 @@
+package top.selbetra.exam.activity;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.webkit.WebView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import top.selbetra.exam.R;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The two WebView screens: a book by its title, a past paper by subject and year, and the alert
+ * that both show offline.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WebviewActivityTest {
+
+    static void goOffline() {
+        ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(manager).setActiveNetworkInfo(null);
+    }
+
+    static void assertOfflineAlert() {
+        AlertDialog alert = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("No Internet Connection", shadowOf(alert).getTitle());
+        assertEquals("Connect to the internet and try again.", shadowOf(alert).getMessage());
+    }
+
+    private static String loadedUrl(Class<? extends Activity> screen, Intent intent) {
+        Activity activity = Robolectric.buildActivity(screen, intent).setup().get();
+        return shadowOf((WebView) activity.findViewById(R.id.webview)).getLastLoadedUrl();
+    }
+
+    @Test
+    public void loadsTheBooksAddress() {
+        Intent intent = new Intent().putExtra(WebviewActivity.URL, "Frontline Pakistan");
+        assertEquals("https://drive.google.com/open?id=FILE_ID_26", loadedUrl(WebviewActivity.class, intent));
+    }
+
+    @Test
+    public void loadsThePaperOfTheSubjectAndYear() {
+        Intent intent = new Intent().putExtra("subname", "General Science & Ability").putExtra("year", "2012");
+        assertEquals("https://drive.google.com/file/d/0BxKZboiMDJF0RkxKcnhzRFFEMkk/view",
+                loadedUrl(WebViewPastPapersActivity.class, intent));
+    }
+
+    @Test
+    public void offlineBothShowTheAlertAndLoadNothing() {
+        goOffline();
+        assertNull(loadedUrl(WebviewActivity.class, new Intent().putExtra(WebviewActivity.URL, "Real Writing")));
+        assertOfflineAlert();
+        assertNull(loadedUrl(WebViewPastPapersActivity.class,
+                new Intent().putExtra("subname", "Islamiat").putExtra("year", "2010")));
+        assertOfflineAlert();
+    }
+}
