@@ -2,6 +2,7 @@ package top.selbetra.exam.activity;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -22,9 +23,8 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(qualifiers = "h2000dp")
 public class BooksActivityTest {
 
-    private BooksActivity open(String subject) {
-        Intent intent = new Intent().putExtra("subname", subject);
-        return Robolectric.buildActivity(BooksActivity.class, intent).setup().get();
+    private BooksActivity open(int subject) {
+        return Robolectric.buildActivity(BooksActivity.class, MainActivityTest.choose(subject, 0)).setup().get();
     }
 
     private static String title(RecyclerView list, int position) {
@@ -34,7 +34,7 @@ public class BooksActivityTest {
 
     @Test
     public void showsTheSubjectsBooksInOrderAndOpensTheTappedOne() throws InterruptedException {
-        BooksActivity activity = open("english essay");
+        BooksActivity activity = open(0);
         RecyclerView list = (RecyclerView) activity.findViewById(R.id.recycler_view_books);
         assertEquals("English Essay", activity.getSupportActionBar().getTitle());
         assertEquals(4, list.getAdapter().getItemCount());
@@ -54,11 +54,14 @@ public class BooksActivityTest {
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(WebviewActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("Real Writing", started.getStringExtra("bookName"));
+        WebviewActivity book = Robolectric.buildActivity(WebviewActivity.class, started).setup().get();
+        assertEquals("https://drive.google.com/open?id=FILE_ID_03",
+                shadowOf((WebView) book.findViewById(R.id.webview)).getLastLoadedUrl());
     }
 
     @Test
     public void currentAffairsHasNoBooks() {
-        BooksActivity activity = open("Current Affairs");
+        BooksActivity activity = open(3);
         assertEquals("Current Affairs", activity.getSupportActionBar().getTitle());
         assertEquals(0, ((RecyclerView) activity.findViewById(R.id.recycler_view_books)).getAdapter().getItemCount());
     }

@@ -27,9 +27,8 @@ public class IdiomsActivityTest {
     }
 
     @Test
-    public void preciListsTheCategoriesAndOpensTheTappedOne() {
-        Intent intent = new Intent().putExtra("subname", "English Preci & Composition");
-        IdiomsActivity activity = Robolectric.buildActivity(IdiomsActivity.class, intent).setup().get();
+    public void preciListsTheCategoriesAndATappedOneShowsItsIdioms() {
+        IdiomsActivity activity = Robolectric.buildActivity(IdiomsActivity.class, MainActivityTest.choose(1, 3)).setup().get();
         RecyclerView list = (RecyclerView) activity.findViewById(R.id.recycler_view_idioms);
         assertEquals(30, list.getAdapter().getItemCount());
         assertEquals("Age", text(list, 0, R.id.title));
@@ -40,6 +39,14 @@ public class IdiomsActivityTest {
         assertEquals(IdiomsDetailActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("English Preci & Composition", started.getStringExtra("subname"));
         assertEquals("Animals", started.getStringExtra("tp"));
+
+        IdiomsDetailActivity detail = Robolectric.buildActivity(IdiomsDetailActivity.class, started).setup().get();
+        RecyclerView idioms = (RecyclerView) detail.findViewById(R.id.recycler_view_idioms_details);
+        assertEquals(2, idioms.getAdapter().getItemCount());
+        assertEquals("Let the cat out of the bag", text(idioms, 0, R.id.idiom));
+        assertEquals("Hold your horses", text(idioms, 1, R.id.idiom));
+        assertFalse(text(idioms, 0, R.id.meaning).isEmpty());
+        assertTrue(text(idioms, 0, R.id.example).toLowerCase().contains("cat out of the bag"));
     }
 
     @Test
@@ -47,17 +54,5 @@ public class IdiomsActivityTest {
         Intent intent = new Intent().putExtra("subname", "Islamiat");
         IdiomsActivity activity = Robolectric.buildActivity(IdiomsActivity.class, intent).setup().get();
         assertEquals(0, ((RecyclerView) activity.findViewById(R.id.recycler_view_idioms)).getAdapter().getItemCount());
-    }
-
-    @Test
-    public void aCategoryShowsExactlyItsIdiomsFromTheDatabase() {
-        Intent intent = new Intent().putExtra("subname", "English Preci & Composition").putExtra("tp", "Work");
-        IdiomsDetailActivity activity = Robolectric.buildActivity(IdiomsDetailActivity.class, intent).setup().get();
-        RecyclerView list = (RecyclerView) activity.findViewById(R.id.recycler_view_idioms_details);
-        assertEquals(2, list.getAdapter().getItemCount());
-        assertEquals("Burn the midnight oil", text(list, 0, R.id.idiom));
-        assertEquals("Call it a day", text(list, 1, R.id.idiom));
-        assertFalse(text(list, 0, R.id.meaning).isEmpty());
-        assertTrue(text(list, 0, R.id.example).toLowerCase().contains("midnight oil"));
     }
 }

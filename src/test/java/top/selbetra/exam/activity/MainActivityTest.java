@@ -17,10 +17,12 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
-    private final MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-
-    /** Taps the subject in the list, then the given entries of the dialogs that follow. */
-    private Intent choose(int subject, int... entries) {
+    /**
+     * Starts the app, taps the subject in its list, then the given entries of the dialogs that
+     * follow, and returns the intent of the screen that this starts.
+     */
+    static Intent choose(int subject, int... entries) {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         ListView list = (ListView) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
         list.performItemClick(null, subject, subject);
         for (int entry : entries) {
@@ -32,6 +34,7 @@ public class MainActivityTest {
 
     @Test
     public void listsTheSixSubjects() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         ListView list = (ListView) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
         assertEquals(6, list.getCount());
         assertEquals("English Essay", list.getItemAtPosition(0));

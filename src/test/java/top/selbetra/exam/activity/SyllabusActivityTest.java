@@ -34,8 +34,8 @@ public class SyllabusActivityTest {
         }
     }
 
-    private TextView open(String subject) {
-        Intent intent = new Intent().putExtra("Albumnamee", subject);
+    private TextView open(int subject) {
+        Intent intent = MainActivityTest.choose(subject, 1);
         return (TextView) Robolectric.buildActivity(SyllabusActivity.class, intent).setup().get()
                 .findViewById(R.id.content);
     }
@@ -44,7 +44,7 @@ public class SyllabusActivityTest {
     public void showsTheSubjectsPageFromTheSite() throws Exception {
         site = WordpressStub.start(0, Paths.get("stubs/wordpress/pages"));
         ApiClient.BASE_URL = "http://localhost:" + site.getAddress().getPort() + "/";
-        TextView content = open("Pakistan Affairs");
+        TextView content = open(4);
         for (int i = 0; i < 100 && content.getText().length() == 0; i++) {
             Thread.sleep(50);
             shadowOf(getMainLooper()).idle();
@@ -57,7 +57,7 @@ public class SyllabusActivityTest {
     @Test
     public void offlineShowsTheAlertAndFetchesNothing() {
         WebviewActivityTest.goOffline();
-        assertEquals("", open("Islamiat").getText().toString());
+        assertEquals("", open(5).getText().toString());
         WebviewActivityTest.assertOfflineAlert();
     }
 }

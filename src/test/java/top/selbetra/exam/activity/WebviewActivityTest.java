@@ -52,7 +52,7 @@ public class WebviewActivityTest {
 
     @Test
     public void loadsThePaperOfTheSubjectAndYear() {
-        Intent intent = new Intent().putExtra("subname", "General Science & Ability").putExtra("year", "2012");
+        Intent intent = MainActivityTest.choose(2, 2, 7);
         assertEquals("https://drive.google.com/file/d/0BxKZboiMDJF0RkxKcnhzRFFEMkk/view",
                 loadedUrl(WebViewPastPapersActivity.class, intent));
     }
