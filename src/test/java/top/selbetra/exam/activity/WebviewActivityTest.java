@@ -21,8 +21,8 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The two WebView screens: a book by its title, a past paper by subject and year, and the alert
- * that both show offline.
+ * The two WebView screens: a past paper by subject and year (a book is loaded in the books and
+ * favorites tests), and the alert that both show offline.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WebviewActivityTest {
@@ -42,12 +42,6 @@ public class WebviewActivityTest {
     private static String loadedUrl(Class<? extends Activity> screen, Intent intent) {
         Activity activity = Robolectric.buildActivity(screen, intent).setup().get();
         return shadowOf((WebView) activity.findViewById(R.id.webview)).getLastLoadedUrl();
-    }
-
-    @Test
-    public void loadsTheBooksAddress() {
-        Intent intent = new Intent().putExtra(WebviewActivity.URL, "Frontline Pakistan");
-        assertEquals("https://drive.google.com/open?id=FILE_ID_26", loadedUrl(WebviewActivity.class, intent));
     }
 
     @Test
