@@ -101,6 +101,12 @@ public class BooksActivity extends AppCompatActivity{
 
     }
 
+    @Override
+    protected void onDestroy() {
+        mAdView.destroy();
+        super.onDestroy();
+    }
+
     /**
      * Each block compares case-insensitively against a fixed subject name and sets the title, the
      * backdrop and the list. A subject that matches no block keeps the "Books" title and an empty

@@ -202,7 +202,7 @@ public class IdiomsDetailActivity extends AppCompatActivity {
     /**
      * Returns the idioms whose SERIAL equals value. Any exception, including a null cursor, is
      * swallowed, and whatever rows were collected up to that point are returned, which may be
-     * none. The cursor is not closed here.
+     * none. The cursor is closed once its rows are read.
      */
     public List<InfoData> getIdiomsData() {
 
@@ -240,6 +240,7 @@ public class IdiomsDetailActivity extends AppCompatActivity {
                 }
 
             }
+            cursor.close();
 
         } catch (Exception ex) {
 
@@ -315,6 +316,12 @@ public class IdiomsDetailActivity extends AppCompatActivity {
         if (mInterstitialAd.isLoaded()) {
             mInterstitialAd.show();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        mAdView.destroy();
+        super.onDestroy();
     }
 
 }

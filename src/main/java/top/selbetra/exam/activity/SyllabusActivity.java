@@ -10,6 +10,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.text.Html;
 import android.text.method.ScrollingMovementMethod;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
@@ -101,9 +102,11 @@ public class SyllabusActivity extends AppCompatActivity {
                 call.enqueue(new Callback<Syllabus>() {
                     @Override
                     public void onResponse(Call<Syllabus> call, Response<Syllabus> response) {
-                        response.body();
-                        // The body is dereferenced without a check. A response with no body, such
-                        // as an HTTP error, makes getContent throw.
+                        // A response with no body, such as an HTTP error, is shown as a failure.
+                        if (response.body() == null) {
+                            showLoadError();
+                            return;
+                        }
                         Content data = response.body().getContent();
                         // The list built here is local and is dropped when the callback returns.
                         List<Syllabus> lis = new ArrayList<>();
@@ -116,6 +119,7 @@ public class SyllabusActivity extends AppCompatActivity {
 
                     @Override
                     public void onFailure(Call<Syllabus> call, Throwable t) {
+                        showLoadError();
                     }
                 });
             }
@@ -126,7 +130,10 @@ public class SyllabusActivity extends AppCompatActivity {
                 call.enqueue(new Callback<Syllabus>() {
                     @Override
                     public void onResponse(Call<Syllabus> call, Response<Syllabus> response) {
-                        response.body();
+                        if (response.body() == null) {
+                            showLoadError();
+                            return;
+                        }
                         Content data = response.body().getContent();
                         List<Syllabus> lis = new ArrayList<>();
                         lis.add(new Syllabus(data));
@@ -137,6 +144,7 @@ public class SyllabusActivity extends AppCompatActivity {
 
                     @Override
                     public void onFailure(Call<Syllabus> call, Throwable t) {
+                        showLoadError();
                     }
                 });
             }
@@ -147,7 +155,10 @@ public class SyllabusActivity extends AppCompatActivity {
                 call.enqueue(new Callback<Syllabus>() {
                     @Override
                     public void onResponse(Call<Syllabus> call, Response<Syllabus> response) {
-                        response.body();
+                        if (response.body() == null) {
+                            showLoadError();
+                            return;
+                        }
                         Content data = response.body().getContent();
                         List<Syllabus> lis = new ArrayList<>();
                         lis.add(new Syllabus(data));
@@ -158,6 +169,7 @@ public class SyllabusActivity extends AppCompatActivity {
 
                     @Override
                     public void onFailure(Call<Syllabus> call, Throwable t) {
+                        showLoadError();
                     }
                 });
 
@@ -169,7 +181,10 @@ public class SyllabusActivity extends AppCompatActivity {
                 call.enqueue(new Callback<Syllabus>() {
                     @Override
                     public void onResponse(Call<Syllabus> call, Response<Syllabus> response) {
-                        response.body();
+                        if (response.body() == null) {
+                            showLoadError();
+                            return;
+                        }
                         Content data = response.body().getContent();
                         List<Syllabus> lis = new ArrayList<>();
                         lis.add(new Syllabus(data));
@@ -180,6 +195,7 @@ public class SyllabusActivity extends AppCompatActivity {
 
                     @Override
                     public void onFailure(Call<Syllabus> call, Throwable t) {
+                        showLoadError();
                     }
                 });
             }
@@ -190,7 +206,10 @@ public class SyllabusActivity extends AppCompatActivity {
                 call.enqueue(new Callback<Syllabus>() {
                     @Override
                     public void onResponse(Call<Syllabus> call, Response<Syllabus> response) {
-                        response.body();
+                        if (response.body() == null) {
+                            showLoadError();
+                            return;
+                        }
                         Content data = response.body().getContent();
                         List<Syllabus> lis = new ArrayList<>();
                         lis.add(new Syllabus(data));
@@ -201,6 +220,7 @@ public class SyllabusActivity extends AppCompatActivity {
 
                     @Override
                     public void onFailure(Call<Syllabus> call, Throwable t) {
+                        showLoadError();
                     }
                 });
 
@@ -212,7 +232,10 @@ public class SyllabusActivity extends AppCompatActivity {
                 call.enqueue(new Callback<Syllabus>() {
                     @Override
                     public void onResponse(Call<Syllabus> call, Response<Syllabus> response) {
-                        response.body();
+                        if (response.body() == null) {
+                            showLoadError();
+                            return;
+                        }
                         Content data = response.body().getContent();
                         List<Syllabus> lis = new ArrayList<>();
                         lis.add(new Syllabus(data));
@@ -223,6 +246,7 @@ public class SyllabusActivity extends AppCompatActivity {
 
                     @Override
                     public void onFailure(Call<Syllabus> call, Throwable t) {
+                        showLoadError();
                     }
                 });
             }
@@ -245,6 +269,26 @@ public class SyllabusActivity extends AppCompatActivity {
 
     }// On create end
 
+    /**
+     * A failed request or an answer with no body closes the loading dialog and says so.
+     */
+    private void showLoadError() {
+        progressDialog.dismiss();
+        Toast.makeText(this, R.string.syllabus_load_error, Toast.LENGTH_LONG).show();
+    }
+
+    /**
+     * Closes the loading dialog if the screen goes before the answer comes, so its window does
+     * not leak; a late answer then finds it already closed.
+     */
+    @Override
+    protected void onDestroy() {
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
+        mAdView.destroy();
+        super.onDestroy();
+    }
 
     /**
      * show is called only once the interstitial reports it is loaded.

@@ -102,7 +102,7 @@ public class WebViewPastPapersActivity extends AppCompatActivity {
                     }
 
                     // This handler does nothing, so a failed load leaves the progress dialog
-                    // showing until some later page finishes.
+                    // showing until some later page finishes or the screen is destroyed.
                     public void onReceivedError(WebView view, int errorCode,
                                                 String description, String failingUrl) {
 
@@ -294,8 +294,10 @@ public class WebViewPastPapersActivity extends AppCompatActivity {
                             web.loadUrl("https://drive.google.com/file/d/0BxKZboiMDJF0WUFYeGJnNVJIc1E/view");
                         if (year.equals("2008"))
                             web.loadUrl("https://drive.google.com/file/d/0BxKZboiMDJF0Y1pDM3J1Z3I4YTQ/view");
+                        // No address is known for the 2009 paper, so nothing loads and the
+                        // loading dialog is closed here.
                         if (year.equals("2009"))
-                            web.loadUrl("");
+                            progressDialog.dismiss();
                         if (year.equals("2010"))
                             web.loadUrl("https://drive.google.com/file/d/0BxKZboiMDJF0dzFfbkwwMFFXRWM/view");
                         if (year.equals("2011"))
@@ -332,6 +334,20 @@ public class WebViewPastPapersActivity extends AppCompatActivity {
             ab.show();
         }
 
+    }
+
+    /**
+     * Leaving before the page finishes closes the loading dialog, so its window does not leak,
+     * and releases the WebView and the banner.
+     */
+    @Override
+    protected void onDestroy() {
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+            web.destroy();
+        }
+        mAdView.destroy();
+        super.onDestroy();
     }
 
     /**

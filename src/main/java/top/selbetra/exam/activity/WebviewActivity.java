@@ -115,8 +115,8 @@ public class WebviewActivity extends AppCompatActivity {
                             "var head = document.getElementsByTagName('header')[0];" +
                             "head.parentNode.removeChild(head);" +
                             "})()");
-                    // Dismissal happens only in onPageFinished; when no page ever loads, the
-                    // dialog stays up.
+                    // Dismissal happens here or when the screen is destroyed; while no page
+                    // loads, the dialog stays up.
                     if (progressDialog.isShowing()) {
                         progressDialog.dismiss();
                     }
@@ -125,7 +125,7 @@ public class WebviewActivity extends AppCompatActivity {
 
                 // Load errors are ignored, so a failed load never calls onPageFinished in a way
                 // that reports the failure; the dialog is cleared only if onPageFinished fires
-                // anyway.
+                // anyway or the screen is destroyed.
                 @Override
                 public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
 
@@ -302,6 +302,20 @@ public class WebviewActivity extends AppCompatActivity {
 
 
 
+    }
+
+    /**
+     * Leaving before the page finishes closes the loading dialog, so its window does not leak,
+     * and releases the WebView and the banner.
+     */
+    @Override
+    protected void onDestroy() {
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+            web.destroy();
+        }
+        mAdView.destroy();
+        super.onDestroy();
     }
 
     /**

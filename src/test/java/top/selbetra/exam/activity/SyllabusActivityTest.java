@@ -1,5 +1,6 @@
 package top.selbetra.exam.activity;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.widget.TextView;
 
@@ -10,7 +11,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.nio.file.Paths;
 
 import top.selbetra.exam.R;
@@ -19,6 +25,7 @@ import wordpress.WordpressStub;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,15 +33,19 @@ import static org.robolectric.Shadows.shadowOf;
 public class SyllabusActivityTest {
 
     private HttpServer site;
+    private ServerSocket silent;
 
     @After
-    public void stopSite() {
+    public void stopSite() throws Exception {
         if (site != null) {
             site.stop(0);
         }
+        if (silent != null) {
+            silent.close();
+        }
     }
 
-    private TextView open(int subject) {
+    private static TextView open(int subject) {
         Intent intent = MainActivityTest.choose(subject, 1);
         return (TextView) Robolectric.buildActivity(SyllabusActivity.class, intent).setup().get()
                 .findViewById(R.id.content);
@@ -52,6 +63,41 @@ public class SyllabusActivityTest {
         String text = content.getText().toString();
         assertTrue(text, text.startsWith("Pakistan Affairs"));
         assertTrue(text, !text.contains("<h2>"));
+    }
+
+    /** Opens a subject's syllabus and waits for the loading dialog to close on a failed answer. */
+    private static void assertLoadErrorShown(int subject) throws Exception {
+        ShadowToast.reset();
+        assertEquals("", open(subject).getText().toString());
+        Dialog loading = ShadowDialog.getLatestDialog();
+        for (int i = 0; i < 100 && loading.isShowing(); i++) {
+            Thread.sleep(50);
+            shadowOf(getMainLooper()).idle();
+        }
+        assertFalse(loading.isShowing());
+        assertEquals("The syllabus could not be loaded. Try again later.", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void anErrorAnswerOrNoAnswerClosesTheDialogAndSaysSo() throws Exception {
+        site = WordpressStub.start(0, Paths.get("stubs/wordpress/no-such-pages"));
+        ApiClient.BASE_URL = "http://localhost:" + site.getAddress().getPort() + "/";
+        assertLoadErrorShown(0);
+        site.stop(0);
+        site = null;
+        assertLoadErrorShown(5);
+    }
+
+    @Test
+    public void leavingBeforeTheAnswerClosesTheDialog() throws Exception {
+        silent = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
+        ApiClient.BASE_URL = "http://localhost:" + silent.getLocalPort() + "/";
+        Intent intent = MainActivityTest.choose(2, 1);
+        ActivityController<SyllabusActivity> screen = Robolectric.buildActivity(SyllabusActivity.class, intent).setup();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertTrue(loading.isShowing());
+        screen.destroy();
+        assertFalse(loading.isShowing());
     }
 
     @Test

@@ -13,10 +13,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import top.selbetra.exam.R;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -49,6 +51,12 @@ public class WebviewActivityTest {
         Intent intent = MainActivityTest.choose(2, 2, 7);
         assertEquals("https://drive.google.com/file/d/0BxKZboiMDJF0RkxKcnhzRFFEMkk/view",
                 loadedUrl(WebViewPastPapersActivity.class, intent));
+    }
+
+    @Test
+    public void aPaperWithNoAddressLeavesNoLoadingDialog() {
+        Robolectric.buildActivity(WebViewPastPapersActivity.class, MainActivityTest.choose(5, 2, 4)).setup();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

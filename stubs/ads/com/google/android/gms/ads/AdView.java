@@ -16,4 +16,8 @@ public class AdView extends View {
 
     public void loadAd(AdRequest request) {
     }
+
+    /** Nothing to release: the stand-in never holds an ad. */
+    public void destroy() {
+    }
 }

@@ -48,6 +48,10 @@ public class FavDbAdapter {
         mDb = new DatabaseHelper(mCtx).getWritableDatabase();
     }
 
+    public void close() {
+        mDb.close();
+    }
+
     /**
      * A cursor on the favorite with this row id, already moved to that row.
      */
