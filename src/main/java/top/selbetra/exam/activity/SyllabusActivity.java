@@ -17,9 +17,6 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -108,9 +105,6 @@ public class SyllabusActivity extends AppCompatActivity {
                             return;
                         }
                         Content data = response.body().getContent();
-                        // The list built here is local and is dropped when the callback returns.
-                        List<Syllabus> lis = new ArrayList<>();
-                        lis.add(new Syllabus(data));
                         // getRendered holds HTML, which Html.fromHtml turns into styled text for
                         // display.
                         tv.setText(Html.fromHtml(data.getRendered()));
@@ -135,8 +129,6 @@ public class SyllabusActivity extends AppCompatActivity {
                             return;
                         }
                         Content data = response.body().getContent();
-                        List<Syllabus> lis = new ArrayList<>();
-                        lis.add(new Syllabus(data));
                         tv.setText(Html.fromHtml(data.getRendered()));
                         progressDialog.dismiss();
 
@@ -160,8 +152,6 @@ public class SyllabusActivity extends AppCompatActivity {
                             return;
                         }
                         Content data = response.body().getContent();
-                        List<Syllabus> lis = new ArrayList<>();
-                        lis.add(new Syllabus(data));
                         tv.setText(Html.fromHtml(data.getRendered()));
                         progressDialog.dismiss();
 
@@ -186,8 +176,6 @@ public class SyllabusActivity extends AppCompatActivity {
                             return;
                         }
                         Content data = response.body().getContent();
-                        List<Syllabus> lis = new ArrayList<>();
-                        lis.add(new Syllabus(data));
                         tv.setText(Html.fromHtml(data.getRendered()));
                         progressDialog.dismiss();
 
@@ -211,8 +199,6 @@ public class SyllabusActivity extends AppCompatActivity {
                             return;
                         }
                         Content data = response.body().getContent();
-                        List<Syllabus> lis = new ArrayList<>();
-                        lis.add(new Syllabus(data));
                         tv.setText(Html.fromHtml(data.getRendered()));
                         progressDialog.dismiss();
 
@@ -237,8 +223,6 @@ public class SyllabusActivity extends AppCompatActivity {
                             return;
                         }
                         Content data = response.body().getContent();
-                        List<Syllabus> lis = new ArrayList<>();
-                        lis.add(new Syllabus(data));
                         tv.setText(Html.fromHtml(data.getRendered()));
                         progressDialog.dismiss();
 

@@ -9,10 +9,6 @@ public class Syllabus implements Serializable {
 
     private Content content;
 
-    public Syllabus(Content content) {
-        this.content = content;
-    }
-
     public Content getContent() {
         return content;
     }
