@@ -65,8 +65,8 @@ public class WebViewPastPapersActivity extends AppCompatActivity {
         mAdView = (AdView) findViewById(R.id.adView);
         // The banner uses its own request object, separate from the interstitial's, and loads into
         // the adView defined in the layout.
-        AdRequest adRequest2 = new AdRequest.Builder().build();
-        mAdView.loadAd(adRequest2);
+        AdRequest adRequestBanner = new AdRequest.Builder().build();
+        mAdView.loadAd(adRequestBanner);
 
         // Ads are requested before this check and so run even when offline. Only the WebView setup
         // and the paper lookup depend on the connection.

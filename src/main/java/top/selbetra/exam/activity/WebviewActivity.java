@@ -3,7 +3,6 @@ package top.selbetra.exam.activity;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
@@ -295,7 +294,7 @@ public class WebviewActivity extends AppCompatActivity {
         AlertDialog.Builder ab = new AlertDialog.Builder(this);
         ab.setMessage(getApplicationContext().getResources().getString(R.string.dialog_internet_description2));
         // A null listener lets the button just close the dialog.
-        ab.setPositiveButton(getApplicationContext().getResources().getString(R.string.ok), (DialogInterface.OnClickListener) null);
+        ab.setPositiveButton(getApplicationContext().getResources().getString(R.string.ok), null);
         ab.setTitle(getApplicationContext().getResources().getString(R.string.dialog_internet_title));
         ab.show();
     }
