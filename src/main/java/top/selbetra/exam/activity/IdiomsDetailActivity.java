@@ -52,7 +52,6 @@ public class IdiomsDetailActivity extends AppCompatActivity {
         toolbar = (Toolbar) findViewById(R.id.toolbar1);
         setSupportActionBar(toolbar);
         getSupportActionBar().setTitle("Idioms");
-        getSupportActionBar().getThemedContext();
         toolbar.setTitleTextColor(Color.WHITE);
         // The interstitial is shown as soon as it finishes loading, without waiting for any user
         // action.
@@ -190,9 +189,9 @@ public class IdiomsDetailActivity extends AppCompatActivity {
 
         for (int index = 0; index < li.size(); index++) {
 
-            Idioms id = new Idioms(li.get(index).getType(), li.get(index).getName(), li.get(index).getDes());
+            Idioms idiom = new Idioms(li.get(index).getType(), li.get(index).getName(), li.get(index).getDes());
 
-            idiomsList.add(id);
+            idiomsList.add(idiom);
 
         }
         adapter.notifyDataSetChanged();
@@ -225,17 +224,17 @@ public class IdiomsDetailActivity extends AppCompatActivity {
                     // kept.
                     cursor.getString(idIndex);
 
-                    final int seIndex = cursor.getColumnIndexOrThrow("IDIOM");
-                    String se = cursor.getString(seIndex);
+                    final int idiomIndex = cursor.getColumnIndexOrThrow("IDIOM");
+                    String idiom = cursor.getString(idiomIndex);
 
-                    final int enIndex = cursor.getColumnIndexOrThrow("MEANING");
-                    String en = cursor.getString(enIndex);
+                    final int meaningIndex = cursor.getColumnIndexOrThrow("MEANING");
+                    String meaning = cursor.getString(meaningIndex);
 
-                    final int trIndex = cursor.getColumnIndexOrThrow("EXAMPLE");
-                    String tr = cursor.getString(trIndex);
+                    final int exampleIndex = cursor.getColumnIndexOrThrow("EXAMPLE");
+                    String example = cursor.getString(exampleIndex);
 
                     // Column order into InfoData is idiom, meaning, example.
-                    lis.add(new InfoData(se, en, tr));
+                    lis.add(new InfoData(idiom, meaning, example));
                     cursor.moveToNext();
                 }
 
