@@ -41,13 +41,13 @@ public class FavRed extends Activity {
     private void getData() {
         // Load title, stored object and provider type of the favorite
         if (mRowId != null) {
-            Cursor note = mDbHelper.getFavorite(mRowId);
+            Cursor favorite = mDbHelper.getFavorite(mRowId);
             // The activity manages the cursor, so it is closed along with the activity.
-            startManagingCursor(note);
-            title = (note.getString(note.getColumnIndexOrThrow("title")));
+            startManagingCursor(favorite);
+            title = favorite.getString(favorite.getColumnIndexOrThrow("title"));
             // The stored object is deserialized here and passed on unchanged as an intent extra.
-            object = FavDbAdapter.readSerializedObject(note.getBlob(note.getColumnIndexOrThrow("obj")));
-            provider = (note.getInt(note.getColumnIndexOrThrow("cat")));
+            object = FavDbAdapter.readSerializedObject(favorite.getBlob(favorite.getColumnIndexOrThrow("obj")));
+            provider = favorite.getInt(favorite.getColumnIndexOrThrow("cat"));
         }
     }
 
@@ -61,9 +61,9 @@ public class FavRed extends Activity {
             startActivity(intent);
 
         } else if (3 == provider) { //WEBVIEW
-            final Intent mIntent = new Intent(this, WebviewActivity.class);
-            mIntent.putExtra(WebviewActivity.URL, object);
-            startActivity(mIntent);
+            final Intent intent = new Intent(this, WebviewActivity.class);
+            intent.putExtra(WebviewActivity.URL, object);
+            startActivity(intent);
         } else if (1 == provider) { //WordPress
             final Intent intent = new Intent(this, WordpressDetailActivity.class);
 
